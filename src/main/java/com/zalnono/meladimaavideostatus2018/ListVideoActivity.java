@@ -36,8 +36,7 @@ import retrofit2.Response;
 
 public class ListVideoActivity extends AppCompatActivity {
     /**
-     * Static and only ever appended to, so each successful fetch adds to items kept from earlier
-     * visits.
+     * Static, so the player reads it too; each successful fetch replaces what it holds.
      */
     public static ArrayList<Model> video_array = new ArrayList();
     AdRequest adRequest;
@@ -153,6 +152,7 @@ public class ListVideoActivity extends AppCompatActivity {
                         // The untyped body is turned back into JSON text with Gson and then parsed
                         // as an array; a body that is not an array goes to the catch.
                         JSONArray jso1 = new JSONArray(new Gson().toJson(response.body()));
+                        video_array.clear();
                         for (int i = 0; i < jso1.length(); i++) {
                             JSONObject jsnObj = jso1.getJSONObject(i);
                             Model obj = new Model();

@@ -1,17 +1,24 @@
 package com.zalnono.meladimaavideostatus2018;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.squareup.picasso.PicassoProvider;
 import com.zalnono.meladimaavideostatus2018.Rest.ApiClient;
 
+import java.time.Duration;
+
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Before;
@@ -39,6 +46,61 @@ public class ListVideoActivityTest {
     private ListVideoActivity open(String pos) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListVideoActivity.class).putExtra("pos", pos);
         return Robolectric.buildActivity(ListVideoActivity.class, intent).setup().get();
+    }
+
+    private ListVideoActivity fetch(String pos, MockResponse response) throws InterruptedException {
+        this.server.enqueue(response);
+        ListVideoActivity activity = open(pos);
+        View progress = activity.findViewById(R.id.rl_pb);
+        for (int i = 0; i < 200 && progress.getVisibility() == View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertEquals(View.GONE, progress.getVisibility());
+        return activity;
+    }
+
+    private static MockResponse threeVideos() {
+        StringBuilder body = new StringBuilder("[");
+        for (int i = 1; i <= 3; i++) {
+            body.append(i > 1 ? "," : "").append("{\"title\":\"v").append(i).append("\",\"video_url\":\"http://localhost:1/v")
+                    .append(i).append(".mp4\",\"image_url\":\"http://localhost:1/v").append(i).append(".png\"}");
+        }
+        return new MockResponse().setBody(body.append("]").toString());
+    }
+
+    @Test
+    public void listsTheFetchedVideosOnceOnEachVisit() throws Exception {
+        ListView list = fetch("1", threeVideos()).listView;
+        assertEquals("/videos/meladima?key=YOUR_API_KEY", this.server.takeRequest().getPath());
+        assertEquals(3, list.getCount());
+        TextView label = list.getAdapter().getView(2, null, list).findViewById(R.id.tvName);
+        assertEquals("Meladima Video Status 3", label.getText().toString());
+
+        assertEquals(3, fetch("1", threeVideos()).listView.getCount());
+        assertEquals(3, ListVideoActivity.video_array.size());
+    }
+
+    @Test
+    public void tappingARowOpensThePlayerAtIt() throws Exception {
+        ListVideoActivity activity = fetch("1", threeVideos());
+        activity.listView.performItemClick(null, 1, 1);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayVideoActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(1, started.getIntExtra("position", -1));
+        assertEquals("1", started.getStringExtra("from"));
+
+        activity = fetch("2", threeVideos());
+        assertEquals(1, activity.listView.getCount());
+        activity.listView.performItemClick(null, 0, 0);
+        assertEquals("2", shadowOf(activity).getNextStartedActivity().getStringExtra("from"));
+    }
+
+    @Test
+    public void failedFetchesListNothing() throws Exception {
+        assertEquals(0, fetch("1", new MockResponse().setResponseCode(500)).listView.getCount());
+        assertEquals(0, fetch("1", new MockResponse().setBody("{}")).listView.getCount());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("JSONArray"));
     }
 
     @Test
