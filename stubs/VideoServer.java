@@ -16,9 +16,6 @@ import java.util.List;
 import java.util.stream.Stream;
 
 public class VideoServer {
-    static final String[] VIDEOS = {".mp4", ".3gp", ".webm", ".mkv"};
-    static final String[] IMAGES = {".png", ".jpg", ".jpeg", ".webp"};
-
     public static void main(String[] args) throws IOException {
         Path root = Path.of(args[0]).toAbsolutePath().normalize();
         int port = args.length > 1 ? Integer.parseInt(args[1]) : 8080;
@@ -46,15 +43,14 @@ public class VideoServer {
         try (Stream<Path> files = Files.list(folder).sorted()) {
             for (Path video : (Iterable<Path>) files::iterator) {
                 String name = video.getFileName().toString();
-                String title = stem(name, VIDEOS);
-                if (title == null) {
+                if (!name.matches("(?i).+\\.(mp4|3gp|webm|mkv)")) {
                     continue;
                 }
+                String title = name.substring(0, name.lastIndexOf('.'));
                 String image = "";
-                for (String ext : IMAGES) {
+                for (String ext : new String[] {".png", ".jpg", ".jpeg", ".webp"}) {
                     if (Files.exists(folder.resolve(title + ext))) {
                         image = base + title + ext;
-                        break;
                     }
                 }
                 entries.add("{\"title\":\"" + title.replace("\\", "\\\\").replace("\"", "\\\"")
@@ -62,15 +58,6 @@ public class VideoServer {
             }
         }
         return "[" + String.join(",", entries) + "]";
-    }
-
-    static String stem(String name, String[] extensions) {
-        for (String ext : extensions) {
-            if (name.toLowerCase().endsWith(ext)) {
-                return name.substring(0, name.length() - ext.length());
-            }
-        }
-        return null;
     }
 
     static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {

@@ -8,15 +8,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.squareup.picasso.PicassoProvider;
 import com.zalnono.meladimaavideostatus2018.Rest.ApiClient;
-
-import java.time.Duration;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -52,10 +49,7 @@ public class ListVideoActivityTest {
         this.server.enqueue(response);
         ListVideoActivity activity = open(pos);
         View progress = activity.findViewById(R.id.rl_pb);
-        for (int i = 0; i < 200 && progress.getVisibility() == View.VISIBLE; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
+        Start.await(() -> progress.getVisibility() != View.VISIBLE);
         assertEquals(View.GONE, progress.getVisibility());
         return activity;
     }

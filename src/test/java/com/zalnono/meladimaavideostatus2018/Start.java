@@ -15,6 +15,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,12 +39,17 @@ public class Start {
     static MainActivity launch() throws InterruptedException {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.zalnono.meladimaavideostatus2018.com.squareup.picasso");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 200 && !(icon(activity, 0).getDrawable() instanceof RoundedBitmapDrawable
-                && icon(activity, 1).getDrawable() instanceof RoundedBitmapDrawable); i++) {
+        await(() -> icon(activity, 0).getDrawable() instanceof RoundedBitmapDrawable
+                && icon(activity, 1).getDrawable() instanceof RoundedBitmapDrawable);
+        return activity;
+    }
+
+    /** Moves the main looper's clock until done: loads finish only as it moves. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
-        return activity;
     }
 
     @Test
