@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.squareup.picasso.PicassoProvider;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -54,7 +55,8 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        Process server = new ProcessBuilder("java", "stubs/VideoServer.java", "stubs/videos").inheritIO().start();
+        Process server = new ProcessBuilder("java", "stubs/VideoServer.java", "stubs/videos").redirectErrorStream(true)
+                .redirectOutput(new File("target/video-server.log")).start();
         try {
             View screen = launch().getWindow().getDecorView();
             print(screen);
