@@ -107,5 +107,7 @@ public class ListVideoActivityTest {
         assertEquals("Internet connection is required", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((ListView) activity.findViewById(R.id.listView)).getCount());
         assertEquals(0, server.getRequestCount());
+        activity.findViewById(R.id.img_back).performClick();
+        assertTrue(activity.isFinishing());
     }
 }
