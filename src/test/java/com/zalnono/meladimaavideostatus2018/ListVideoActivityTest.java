@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.squareup.picasso.PicassoProvider;
 import com.zalnono.meladimaavideostatus2018.Rest.ApiClient;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -35,7 +34,7 @@ public class ListVideoActivityTest {
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.zalnono.meladimaavideostatus2018.com.squareup.picasso");
+        Start.createProviders();
         ApiClient.BASE_URL = server.url("/").toString();
         ListVideoActivity.video_array.clear();
     }

@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.squareup.picasso.PicassoProvider;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 public class PlayVideoActivityTest {
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.zalnono.meladimaavideostatus2018.com.squareup.picasso");
+        Start.createProviders();
         ListVideoActivity.video_array.clear();
         for (int i = 1; i <= 3; i++) {
             Model model = new Model();

@@ -36,9 +36,14 @@ public class Start {
         return ((ViewGroup) activity.recyclerView.getChildAt(0)).getChildAt(position).findViewById(R.id.iv_icon);
     }
 
+    /** The host's part of a phone's start: creates the provider that the manifest declares. */
+    static void createProviders() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.zalnono.meladimaavideostatus2018.com.squareup.picasso");
+    }
+
     /** Launches MainActivity and lets the icons' loads finish. */
     static MainActivity launch() throws InterruptedException {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.zalnono.meladimaavideostatus2018.com.squareup.picasso");
+        createProviders();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> icon(activity, 0).getDrawable() instanceof RoundedBitmapDrawable
                 && icon(activity, 1).getDrawable() instanceof RoundedBitmapDrawable);
