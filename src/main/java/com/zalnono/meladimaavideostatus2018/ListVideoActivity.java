@@ -66,7 +66,7 @@ public class ListVideoActivity extends AppCompatActivity {
          */
         public int getCount() {
             // With "pos" set to "2" only the first video is listed
-            return ListVideoActivity.this.getIntent().getStringExtra("pos").equals("2") ? 1 : this.video_array.size();
+            return ListVideoActivity.this.getIntent().getStringExtra("pos").equals("2") ? Math.min(1, this.video_array.size()) : this.video_array.size();
         }
 
         public Object getItem(int position) {
@@ -187,14 +187,16 @@ public class ListVideoActivity extends AppCompatActivity {
 
     /**
      * Treats mobile (type 0) or Wi-Fi (type 1) as online when connected or still connecting; shows
-     * a toast only when one of them is disconnected.
+     * a toast only when one of them is disconnected. A radio the device lacks counts as neither.
      */
     public final boolean isInternetOn() {
         boolean val = false;
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo.State mobile = connec.getNetworkInfo(0) == null ? NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(0).getState();
+        NetworkInfo.State wifi = connec.getNetworkInfo(1) == null ? NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(1).getState();
+        if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING || wifi == NetworkInfo.State.CONNECTING || wifi == NetworkInfo.State.CONNECTED) {
             val = true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (mobile == NetworkInfo.State.DISCONNECTED || wifi == NetworkInfo.State.DISCONNECTED) {
             Toast.makeText(getApplicationContext(), "Internet connection is required", Toast.LENGTH_LONG).show();
         }
         return val;

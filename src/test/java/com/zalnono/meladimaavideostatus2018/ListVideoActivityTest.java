@@ -94,6 +94,15 @@ public class ListVideoActivityTest {
         assertEquals(0, fetch("1", new MockResponse().setResponseCode(500)).listView.getCount());
         assertEquals(0, fetch("1", new MockResponse().setBody("{}")).listView.getCount());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("JSONArray"));
+        assertEquals(0, fetch("2", new MockResponse().setBody("[]")).listView.getCount());
+    }
+
+    @Test
+    public void wifiOnlyDeviceFetchesTheList() throws Exception {
+        ConnectivityManager connec = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connec).setNetworkInfo(0, null);
+        shadowOf(connec).setNetworkInfo(1, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, 1, 0, true, NetworkInfo.State.CONNECTED));
+        assertEquals(3, fetch("1", threeVideos()).listView.getCount());
     }
 
     @Test
