@@ -49,7 +49,7 @@ public class AppsAdapter1 extends RecyclerView.Adapter<AppsAdapter1.MyViewHolder
             protected void setResource(Bitmap resource) {
                 RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(AppsAdapter1.this.mContext.getResources(), resource);
                 // Radius of 10 dp scaled by xdpi / 160; on a 320 xdpi screen that is 20 px.
-                circularBitmapDrawable.setCornerRadius((float) AppsAdapter1.this.dpToPx(10));
+                circularBitmapDrawable.setCornerRadius(AppsAdapter1.this.dpToPx(10));
                 circularBitmapDrawable.setAntiAlias(true);
                 // Sets the drawable on the bound holder; a recycled holder gets whichever request
                 // finishes last.
@@ -73,7 +73,7 @@ public class AppsAdapter1 extends RecyclerView.Adapter<AppsAdapter1.MyViewHolder
      * this is called again.
      */
     public void setFilter(List<Model> countryModels) {
-        this.catererList = new ArrayList();
+        this.catererList = new ArrayList<>();
         this.catererList.addAll(countryModels);
         notifyDataSetChanged();
     }
@@ -82,7 +82,7 @@ public class AppsAdapter1 extends RecyclerView.Adapter<AppsAdapter1.MyViewHolder
      * The isstoreopen parameter is not used; this behaves the same as setFilter.
      */
     public void setitem(List<Model> products, boolean isstoreopen) {
-        this.catererList = new ArrayList();
+        this.catererList = new ArrayList<>();
         this.catererList.addAll(products);
         notifyDataSetChanged();
     }
@@ -103,7 +103,7 @@ public class AppsAdapter1 extends RecyclerView.Adapter<AppsAdapter1.MyViewHolder
      * the platform's dp conversion.
      */
     public int dpToPx(int dp) {
-        return Math.round((((float) dp) * (((float) this.mContext.getResources().getDisplayMetrics().xdpi) / 160.0f)));
+        return Math.round(dp * (this.mContext.getResources().getDisplayMetrics().xdpi / 160.0f));
     }
 
     public interface OnItemClickListener {

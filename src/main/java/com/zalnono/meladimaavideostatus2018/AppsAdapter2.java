@@ -48,7 +48,7 @@ public class AppsAdapter2 extends RecyclerView.Adapter<AppsAdapter2.MyViewHolder
             protected void setResource(Bitmap resource) {
                 RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(AppsAdapter2.this.mContext.getResources(), resource);
                 // Radius of 10 dp scaled by xdpi / 160; at 240 xdpi that is 15 px.
-                circularBitmapDrawable.setCornerRadius((float) AppsAdapter2.this.dpToPx(10));
+                circularBitmapDrawable.setCornerRadius(AppsAdapter2.this.dpToPx(10));
                 circularBitmapDrawable.setAntiAlias(true);
                 holder.iv_icon.setImageDrawable(circularBitmapDrawable);
             }
@@ -69,7 +69,7 @@ public class AppsAdapter2 extends RecyclerView.Adapter<AppsAdapter2.MyViewHolder
      * Replaces the data with a copy of the given list and redraws every row.
      */
     public void setFilter(List<Model> countryModels) {
-        this.catererList = new ArrayList();
+        this.catererList = new ArrayList<>();
         this.catererList.addAll(countryModels);
         notifyDataSetChanged();
     }
@@ -78,7 +78,7 @@ public class AppsAdapter2 extends RecyclerView.Adapter<AppsAdapter2.MyViewHolder
      * The isstoreopen parameter is not used; this behaves the same as setFilter.
      */
     public void setitem(List<Model> products, boolean isstoreopen) {
-        this.catererList = new ArrayList();
+        this.catererList = new ArrayList<>();
         this.catererList.addAll(products);
         notifyDataSetChanged();
     }
@@ -87,7 +87,7 @@ public class AppsAdapter2 extends RecyclerView.Adapter<AppsAdapter2.MyViewHolder
      * Uses horizontal physical dpi, so results can differ from the density-bucket conversion.
      */
     public int dpToPx(int dp) {
-        return Math.round((((float) dp) * (((float) this.mContext.getResources().getDisplayMetrics().xdpi) / 160.0f)));
+        return Math.round(dp * (this.mContext.getResources().getDisplayMetrics().xdpi / 160.0f));
     }
 
     public interface OnItemClickListener {

@@ -19,17 +19,17 @@ import java.util.ArrayList;
  */
 public class Customadapter extends RecyclerView.Adapter<Customadapter.SingleItemRowHolder> {
     private static LayoutInflater inflater = null;
-    ArrayList<Model> List = new ArrayList();
+    ArrayList<Model> List = new ArrayList<>();
     Context context;
     Model mi;
-    Customadapter.CatAdapterbigCallback callback;
+    CatAdapterbigCallback callback;
 
     public interface CatAdapterbigCallback {
         void onItemClicked(int position);
     }
 
 
-    public Customadapter(Activity activity_birthdayimage, ArrayList<Model> List, Customadapter.CatAdapterbigCallback callback) {
+    public Customadapter(Activity activity_birthdayimage, ArrayList<Model> List, CatAdapterbigCallback callback) {
         this.List = List;
         this.context = activity_birthdayimage;
         this.callback = callback;
@@ -38,14 +38,13 @@ public class Customadapter extends RecyclerView.Adapter<Customadapter.SingleItem
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
-    public Customadapter.SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflating with a null parent drops the layout params from the root of list_item.
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item,null);
-        Customadapter.SingleItemRowHolder mh = new Customadapter.SingleItemRowHolder(v);
-        return mh;
+        return new SingleItemRowHolder(v);
     }
 
-    public void onBindViewHolder(Customadapter.SingleItemRowHolder holder, final int i) {
+    public void onBindViewHolder(SingleItemRowHolder holder, final int i) {
         try {
             // mi is shared across binds and holds only the item that was bound last.
             this.mi = this.List.get(i);
@@ -62,13 +61,8 @@ public class Customadapter extends RecyclerView.Adapter<Customadapter.SingleItem
                     Customadapter.this.callback.onItemClicked(i);
                 }
             });
-            TextView textView = holder.tv;
-            StringBuilder sb = new StringBuilder();
-            sb.append("Meladima Video Status ");
             // Labels are numbered from 1, so position 0 shows as "Meladima Video Status 1".
-            int j = i + 1;
-            sb.append(j);
-            textView.setText(sb.toString());
+            holder.tv.setText("Meladima Video Status " + (i + 1));
             Picasso.get().load(this.mi.getImg_url()).into(holder.img);
         } catch (Exception e) {
             e.printStackTrace();

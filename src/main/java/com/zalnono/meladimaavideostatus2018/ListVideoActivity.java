@@ -38,7 +38,7 @@ public class ListVideoActivity extends AppCompatActivity {
     /**
      * Static, so the player reads it too; each successful fetch replaces what it holds.
      */
-    public static ArrayList<Model> video_array = new ArrayList();
+    public static ArrayList<Model> video_array = new ArrayList<>();
     AdRequest adRequest;
     ListAdapter listAdapter;
     ListView listView;
@@ -83,11 +83,8 @@ public class ListVideoActivity extends AppCompatActivity {
             TextView tvName = (TextView) itemview.findViewById(R.id.tvName);
             ImageView img = (ImageView) itemview.findViewById(R.id.img);
             // Row labels are numbered from 1, so position 0 shows as number 1.
-            this.st = (Model) this.video_array.get(position);
-            StringBuilder sb = new StringBuilder();
-            sb.append("Meladima Video Status ");
-            sb.append(position + 1);
-            tvName.setText(sb.toString());
+            this.st = this.video_array.get(position);
+            tvName.setText("Meladima Video Status " + (position + 1));
             Picasso.get().load(this.st.getImg_url()).into(img);
             return itemview;
         }
@@ -95,7 +92,7 @@ public class ListVideoActivity extends AppCompatActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_list_video);
+        setContentView(R.layout.activity_list_video);
         MobileAds.initialize(this, getResources().getString(R.string.MobileAds));
         this.mAdView = (AdView) findViewById(R.id.adView);
         this.adRequest = new AdRequest.Builder().build();
@@ -141,12 +138,9 @@ public class ListVideoActivity extends AppCompatActivity {
      */
     public void getvdo() {
         this.rl_pb.setVisibility(View.VISIBLE);
-        Call<Object> mCall = ((ApiInterface) ApiClient.getClient().create(ApiInterface.class)).getVdo("meladima", "YOUR_API_KEY");
+        Call<Object> mCall = ApiClient.getClient().create(ApiInterface.class).getVdo("meladima", "YOUR_API_KEY");
         mCall.enqueue(new Callback<Object>() {
             public void onResponse(Call<Object> call, Response<Object> response) {
-                // The status code is read and then ignored; only isSuccessful() decides what
-                // happens next.
-                response.code();
                 if (response.isSuccessful()) {
                     try {
                         // The untyped body is turned back into JSON text with Gson and then parsed

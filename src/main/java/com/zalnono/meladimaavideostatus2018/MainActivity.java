@@ -13,13 +13,13 @@ import java.util.ArrayList;
  * videos ("pos" "1"), the second's only the first video ("pos" "2").
  */
 public class MainActivity extends AppCompatActivity implements AppsAdapter1.OnItemClickListener {
-    ArrayList<Model> app_array = new ArrayList();
+    ArrayList<Model> app_array = new ArrayList<>();
     AppsAdapter1 appsAdapter;
     RecyclerView recyclerView;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_main);
+        setContentView(R.layout.activity_main);
         addapp(R.string.all_videos, R.drawable.icon_all);
         addapp(R.string.first_video, R.drawable.icon_first);
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);

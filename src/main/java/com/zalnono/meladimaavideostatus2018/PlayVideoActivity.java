@@ -19,7 +19,7 @@ public class PlayVideoActivity extends AppCompatActivity implements Customadapte
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_play_video);
+        setContentView(R.layout.activity_play_video);
         this.videoView = (VideoView) findViewById(R.id.videoView);
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
