@@ -24,12 +24,12 @@ import java.util.List;
  */
 public class AppsAdapter1 extends RecyclerView.Adapter<AppsAdapter1.MyViewHolder> {
     static boolean isstoreopen = false;
-    private List<Model> catererList;
+    private List<Model> appList;
     private OnItemClickListener listener;
     private Context mContext;
 
-    public AppsAdapter1(List<Model> moviesList, Context context, OnItemClickListener listener) {
-        this.catererList = moviesList;
+    public AppsAdapter1(List<Model> appList, Context context, OnItemClickListener listener) {
+        this.appList = appList;
         this.mContext = context;
         this.listener = listener;
     }
@@ -40,13 +40,13 @@ public class AppsAdapter1 extends RecyclerView.Adapter<AppsAdapter1.MyViewHolder
     }
 
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        final Model movie = this.catererList.get(position);
-        holder.tv_appname.setText(movie.getName());
+        final Model app = this.appList.get(position);
+        holder.tv_appname.setText(app.getName());
         // Selecting the label lets a marquee-styled TextView scroll long names.
         holder.tv_appname.setSelected(true);
         // getImgid() is loaded as a resource id through Integer.valueOf, so Glide treats it as a
         // drawable resource rather than a URL.
-        Glide.with(this.mContext).load(Integer.valueOf(movie.getImgid())).asBitmap().centerCrop().into(new BitmapImageViewTarget(holder.iv_icon) {
+        Glide.with(this.mContext).load(Integer.valueOf(app.getImgid())).asBitmap().centerCrop().into(new BitmapImageViewTarget(holder.iv_icon) {
             protected void setResource(Bitmap resource) {
                 RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(AppsAdapter1.this.mContext.getResources(), resource);
                 // Radius of 10 dp scaled by xdpi / 160; on a 320 xdpi screen that is 20 px.
@@ -60,31 +60,31 @@ public class AppsAdapter1 extends RecyclerView.Adapter<AppsAdapter1.MyViewHolder
         // Only the icon is clickable; taps elsewhere on the row do nothing.
         holder.iv_icon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                AppsAdapter1.this.listener.onItemClick(movie);
+                AppsAdapter1.this.listener.onItemClick(app);
             }
         });
     }
 
     public int getItemCount() {
-        return this.catererList.size();
+        return this.appList.size();
     }
 
     /**
      * Copies the given list, so later changes to the caller's list do not reach the adapter until
      * this is called again.
      */
-    public void setFilter(List<Model> countryModels) {
-        this.catererList = new ArrayList<>();
-        this.catererList.addAll(countryModels);
+    public void setFilter(List<Model> apps) {
+        this.appList = new ArrayList<>();
+        this.appList.addAll(apps);
         notifyDataSetChanged();
     }
 
     /**
      * The isstoreopen parameter is not used; this behaves the same as setFilter.
      */
-    public void setitem(List<Model> products, boolean isstoreopen) {
-        this.catererList = new ArrayList<>();
-        this.catererList.addAll(products);
+    public void setitem(List<Model> apps, boolean isstoreopen) {
+        this.appList = new ArrayList<>();
+        this.appList.addAll(apps);
         notifyDataSetChanged();
     }
 

@@ -24,12 +24,12 @@ import java.util.List;
  */
 public class AppsAdapter2 extends RecyclerView.Adapter<AppsAdapter2.MyViewHolder> {
     static boolean isstoreopen = false;
-    private List<Model> catererList;
+    private List<Model> appList;
     private OnItemClickListener listener;
     private Context mContext;
 
-    public AppsAdapter2(List<Model> moviesList, Context context, OnItemClickListener listener) {
-        this.catererList = moviesList;
+    public AppsAdapter2(List<Model> appList, Context context, OnItemClickListener listener) {
+        this.appList = appList;
         this.mContext = context;
         this.listener = listener;
     }
@@ -40,12 +40,12 @@ public class AppsAdapter2 extends RecyclerView.Adapter<AppsAdapter2.MyViewHolder
     }
 
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        final Model movie = this.catererList.get(position);
-        holder.tv_appname.setText(movie.getName());
+        final Model app = this.appList.get(position);
+        holder.tv_appname.setText(app.getName());
         // Selecting the label lets a marquee-styled TextView scroll long names.
         holder.tv_appname.setSelected(true);
         // getImgid() is loaded as a drawable resource id through Integer.valueOf, not as a URL.
-        Glide.with(this.mContext).load(Integer.valueOf(movie.getImgid())).asBitmap().centerCrop().into(new BitmapImageViewTarget(holder.iv_icon) {
+        Glide.with(this.mContext).load(Integer.valueOf(app.getImgid())).asBitmap().centerCrop().into(new BitmapImageViewTarget(holder.iv_icon) {
             protected void setResource(Bitmap resource) {
                 RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(AppsAdapter2.this.mContext.getResources(), resource);
                 // Radius of 10 dp scaled by xdpi / 160; at 240 xdpi that is 15 px.
@@ -57,30 +57,30 @@ public class AppsAdapter2 extends RecyclerView.Adapter<AppsAdapter2.MyViewHolder
         // Only the icon reports clicks to the listener.
         holder.iv_icon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                AppsAdapter2.this.listener.onItemClick(movie);
+                AppsAdapter2.this.listener.onItemClick(app);
             }
         });
     }
 
     public int getItemCount() {
-        return this.catererList.size();
+        return this.appList.size();
     }
 
     /**
      * Replaces the data with a copy of the given list and redraws every row.
      */
-    public void setFilter(List<Model> countryModels) {
-        this.catererList = new ArrayList<>();
-        this.catererList.addAll(countryModels);
+    public void setFilter(List<Model> apps) {
+        this.appList = new ArrayList<>();
+        this.appList.addAll(apps);
         notifyDataSetChanged();
     }
 
     /**
      * The isstoreopen parameter is not used; this behaves the same as setFilter.
      */
-    public void setitem(List<Model> products, boolean isstoreopen) {
-        this.catererList = new ArrayList<>();
-        this.catererList.addAll(products);
+    public void setitem(List<Model> apps, boolean isstoreopen) {
+        this.appList = new ArrayList<>();
+        this.appList.addAll(apps);
         notifyDataSetChanged();
     }
 

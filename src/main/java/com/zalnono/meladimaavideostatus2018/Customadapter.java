@@ -19,9 +19,9 @@ import java.util.ArrayList;
  */
 public class Customadapter extends RecyclerView.Adapter<Customadapter.SingleItemRowHolder> {
     private static LayoutInflater inflater = null;
-    ArrayList<Model> List = new ArrayList<>();
+    ArrayList<Model> list = new ArrayList<>();
     Context context;
-    Model mi;
+    Model item;
     CatAdapterbigCallback callback;
 
     public interface CatAdapterbigCallback {
@@ -29,27 +29,27 @@ public class Customadapter extends RecyclerView.Adapter<Customadapter.SingleItem
     }
 
 
-    public Customadapter(Activity activity_birthdayimage, ArrayList<Model> List, CatAdapterbigCallback callback) {
-        this.List = List;
-        this.context = activity_birthdayimage;
+    public Customadapter(Activity activity, ArrayList<Model> list, CatAdapterbigCallback callback) {
+        this.list = list;
+        this.context = activity;
         this.callback = callback;
         // Sets the static inflater on each construction; onCreateViewHolder inflates through the
         // parent's context instead.
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
-    public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflating with a null parent drops the layout params from the root of list_item.
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item,null);
         return new SingleItemRowHolder(v);
     }
 
-    public void onBindViewHolder(SingleItemRowHolder holder, final int i) {
+    public void onBindViewHolder(SingleItemRowHolder holder, final int position) {
         try {
-            // mi is shared across binds and holds only the item that was bound last.
-            this.mi = this.List.get(i);
+            // The item field is shared across binds and holds only the one bound last.
+            this.item = this.list.get(position);
             // A row whose item is marked as the current click is hidden entirely.
-            if (this.mi.isIscurrentclick()) {
+            if (this.item.isIscurrentclick()) {
                 holder.rl_base.setVisibility(View.GONE);
             } else {
                 holder.rl_base.setVisibility(View.VISIBLE);
@@ -58,12 +58,12 @@ public class Customadapter extends RecyclerView.Adapter<Customadapter.SingleItem
             // stale index.
             holder.rl_base.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    Customadapter.this.callback.onItemClicked(i);
+                    Customadapter.this.callback.onItemClicked(position);
                 }
             });
             // Labels are numbered from 1, so position 0 shows as "Meladima Video Status 1".
-            holder.tv.setText("Meladima Video Status " + (i + 1));
-            Picasso.get().load(this.mi.getImg_url()).into(holder.img);
+            holder.tv.setText("Meladima Video Status " + (position + 1));
+            Picasso.get().load(this.item.getImg_url()).into(holder.img);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -71,7 +71,7 @@ public class Customadapter extends RecyclerView.Adapter<Customadapter.SingleItem
 
     public int getItemCount() {
         // A null list is treated as empty.
-        return this.List != null ? this.List.size() : 0;
+        return this.list != null ? this.list.size() : 0;
     }
 
     public class SingleItemRowHolder extends RecyclerView.ViewHolder {

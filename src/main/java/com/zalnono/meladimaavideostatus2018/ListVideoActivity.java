@@ -52,7 +52,7 @@ public class ListVideoActivity extends AppCompatActivity {
     public class ListAdapter extends BaseAdapter {
         private Context context;
         private LayoutInflater inflater;
-        private Model st;
+        private Model item;
         private ArrayList<Model> video_array;
 
         public ListAdapter(Context context, ArrayList<Model> video_array) {
@@ -83,9 +83,9 @@ public class ListVideoActivity extends AppCompatActivity {
             TextView tvName = (TextView) itemview.findViewById(R.id.tvName);
             ImageView img = (ImageView) itemview.findViewById(R.id.img);
             // Row labels are numbered from 1, so position 0 shows as number 1.
-            this.st = this.video_array.get(position);
+            this.item = this.video_array.get(position);
             tvName.setText("Meladima Video Status " + (position + 1));
-            Picasso.get().load(this.st.getImg_url()).into(img);
+            Picasso.get().load(this.item.getImg_url()).into(img);
             return itemview;
         }
     }
@@ -111,14 +111,14 @@ public class ListVideoActivity extends AppCompatActivity {
             getvdo();
         }
         this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapterView, View view, final int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, final int position, long id) {
                 if (ListVideoActivity.this.isInternetOn()) {
                     // The player starts only after the interstitial callback runs, passing the
                     // tapped index and a "from" flag that mirrors "pos".
                     loadads.getInstance().displayInterstitial(ListVideoActivity.this, new loadads.MyCallback() {
                         public void callbackCall(String value) {
                             Intent intent = new Intent(ListVideoActivity.this, PlayVideoActivity.class);
-                            intent.putExtra("position", i);
+                            intent.putExtra("position", position);
                             if (ListVideoActivity.this.getIntent().getStringExtra("pos").equals("2")) {
                                 intent.putExtra("from", "2");
                             } else {
@@ -145,10 +145,10 @@ public class ListVideoActivity extends AppCompatActivity {
                     try {
                         // The untyped body is turned back into JSON text with Gson and then parsed
                         // as an array; a body that is not an array goes to the catch.
-                        JSONArray jso1 = new JSONArray(new Gson().toJson(response.body()));
+                        JSONArray jsonArray = new JSONArray(new Gson().toJson(response.body()));
                         video_array.clear();
-                        for (int i = 0; i < jso1.length(); i++) {
-                            JSONObject jsnObj = jso1.getJSONObject(i);
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            JSONObject jsnObj = jsonArray.getJSONObject(i);
                             Model obj = new Model();
                             // A missing title, video_url or image_url key throws and stops the
                             // loop, keeping the items added before it.
